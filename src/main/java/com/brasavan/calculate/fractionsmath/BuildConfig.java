@@ -1,0 +1,5 @@
+package com.brasavan.calculate.fractionsmath;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}
