@@ -1,5 +1,7 @@
 package com.brasavan.calculate.fractionsmath;
 
+import app.fraction.Fraction;
+
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -15,7 +17,7 @@ public class GFrac {
     	// "1/2/3" reads as 1/2, and spaces or decimals make parseInt throw NumberFormatException.
     	if (n1.contains("/")) a_start = new Fraction(Integer.parseInt(n1.split("/")[0]), Integer.parseInt(n1.split("/")[1])); else a_start = new Fraction(Integer.parseInt(n1), 1);
     	if (n2.contains("/")) b_start = new Fraction(Integer.parseInt(n2.split("/")[0]), Integer.parseInt(n2.split("/")[1])); else b_start = new Fraction(Integer.parseInt(n2), 1);
-    	return a_start.plus(b_start).toString();
+    	return a_start.add(b_start).toString();
     }
     
     public static String sub(String n1, String n2) {
@@ -24,7 +26,7 @@ public class GFrac {
     	if (n2.equals("")) n2 = "0";
     	if (n1.contains("/")) a_start = new Fraction(Integer.parseInt(n1.split("/")[0]), Integer.parseInt(n1.split("/")[1])); else a_start = new Fraction(Integer.parseInt(n1), 1);
     	if (n2.contains("/")) b_start = new Fraction(Integer.parseInt(n2.split("/")[0]), Integer.parseInt(n2.split("/")[1])); else b_start = new Fraction(Integer.parseInt(n2), 1);
-    	return a_start.minus(b_start).toString();
+    	return a_start.subtract(b_start).toString();
     }
     
     public static String mult(String n1, String n2) {
@@ -33,7 +35,7 @@ public class GFrac {
     	if (n2.equals("")) n2 = "0";
     	if (n1.contains("/")) a_start = new Fraction(Integer.parseInt(n1.split("/")[0]), Integer.parseInt(n1.split("/")[1])); else a_start = new Fraction(Integer.parseInt(n1), 1);
     	if (n2.contains("/")) b_start = new Fraction(Integer.parseInt(n2.split("/")[0]), Integer.parseInt(n2.split("/")[1])); else b_start = new Fraction(Integer.parseInt(n2), 1);
-    	return a_start.times(b_start).toString();
+    	return a_start.multiply(b_start).toString();
     }
     
     public static String div(String n1, String n2) {
@@ -42,7 +44,7 @@ public class GFrac {
     	if (n2.equals("")) n2 = "0";
     	if (n1.contains("/")) a_start = new Fraction(Integer.parseInt(n1.split("/")[0]), Integer.parseInt(n1.split("/")[1])); else a_start = new Fraction(Integer.parseInt(n1), 1);
     	if (n2.contains("/")) b_start = new Fraction(Integer.parseInt(n2.split("/")[0]), Integer.parseInt(n2.split("/")[1])); else b_start = new Fraction(Integer.parseInt(n2), 1);
-    	return a_start.dividedBy(b_start).toString();
+    	return a_start.divide(b_start).toString();
     }
     
     public static String getWeekday(String n1, String n2) {
@@ -83,7 +85,7 @@ public class GFrac {
     public static String fracdec(String n1) {
     	Fraction a_start = null;
     	if (n1.contains("/")) a_start = new Fraction(Integer.parseInt(n1.split("/")[0]), Integer.parseInt(n1.split("/")[1])); else a_start = new Fraction(Integer.parseInt(n1), 1);
-    	return  (a_start.asDouble() + "");
+    	return  (a_start.toDouble() + "");
     }
     
     public static String reduce_decfrac(String n1) {
@@ -105,7 +107,7 @@ public class GFrac {
     			a_start = new Fraction((Integer.parseInt(ganzTeil) * Integer.parseInt(n1.split("/")[1]) + Integer.parseInt(bruchTeil)), Integer.parseInt(n1.split("/")[1]));
      		} else {a_start = new Fraction(Integer.parseInt(n1.split("/")[0]), Integer.parseInt(n1.split("/")[1])); }
     	 } else a_start = new Fraction(Integer.parseInt(n1), 1);
-    	result = a_start.asDouble();
+    	result = a_start.toDouble();
     	// Rounds to seven decimals, so 5/3 gives 1.6666667.
     	return String.valueOf(Math.round(10000000 * result) / 10000000d);
     }
@@ -115,7 +117,7 @@ public class GFrac {
     	if (n1.contains("/")) a_start = new Fraction(Integer.parseInt(n1.split("/")[0]), Integer.parseInt(n1.split("/")[1])); else a_start = new Fraction(Integer.parseInt(n1), 1);
     	if (n2.contains("/")) b_start = new Fraction(Integer.parseInt(n2.split("/")[0]), Integer.parseInt(n2.split("/")[1])); else b_start = new Fraction(Integer.parseInt(n2), 1);
     	// Returns the operands as typed, e.g. "1/2 > 1/3".
-    	return (a_start.minus(b_start).asDouble() > 0 ? n1 + " > " + n2 : (a_start.minus(b_start).asDouble() < 0 ? n1 + " < " + n2 : n1 + " = " + n2));
+    	return (a_start.subtract(b_start).toDouble() > 0 ? n1 + " > " + n2 : (a_start.subtract(b_start).toDouble() < 0 ? n1 + " < " + n2 : n1 + " = " + n2));
     }
 
 }
