@@ -79,7 +79,8 @@ public class GPolynom {
         // An invalid polynomial evaluates to 0.
         if (state) {
             double val = coeff[0];
-            for (int i = 1; i <= MAXCO; i++) val += coeff[i] * Math.pow(x, i);
+            // Zero terms are skipped: 0 * Infinity, from a high power of x, would be NaN.
+            for (int i = 1; i <= MAXCO; i++) if (coeff[i] != 0) val += coeff[i] * Math.pow(x, i);
             return val;
         } else return 0;
     }

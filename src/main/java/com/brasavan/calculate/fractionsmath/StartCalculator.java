@@ -509,9 +509,9 @@ public class StartCalculator extends Activity {
 		// Powers from 10^19 up exceed the long range, and Java clamps the cast to Long.MAX_VALUE.
 		// Inputs of 19 or more characters therefore no longer get a power of ten as denominator.
 		actualDeno=(long)numScale;
-		// The cast truncates toward zero, so a product that lands just below a whole number
-		// because of binary rounding loses one unit.
-		actualNume=(long)(numVal*actualDeno);
+		// Rounding keeps a product that lands just below a whole number because of binary
+		// rounding, such as 0.57*10000, from losing one unit.
+		actualNume=Math.round(numVal*actualDeno);
 		String newText=""+FractionCalculator.format((actualNume)+"/"+(actualDeno));
 		((TextView) findViewById(R.id.status)).setText(""+newText);}
 		catch (Exception e) {
@@ -646,8 +646,9 @@ public class StartCalculator extends Activity {
 			}
 			String tempstr=result;
 			// result starts at "0". After the first pass it is always a string returned by
-			// FractionCalculator, and each step adds the next raw summand to it.
-			result=(""+FractionCalculator.add(tempstr,expressions[i]));//result of addition	
+			// FractionCalculator, and each step adds the next summand to it, with a masked "/-" put
+			// back.
+			result=(""+FractionCalculator.add(tempstr,expressions[i].replace("m", "-")));//result of addition	
 		}
 		String evalstr="="+result;
 		((TextView) findViewById(R.id.status)).setText(evalstr);
