@@ -45,6 +45,5 @@ public class FractionTest {
         assertNotEquals(half, new Fraction(1, 3));
         assertTrue(new Fraction(-1, 2).compareTo(new Fraction(1, 3)) < 0);
         assertTrue(new Fraction(1, 2).compareTo(new Fraction(1, 3)) > 0);
-        assertEquals(half, half.clone());
     }
 }

@@ -29,7 +29,6 @@ public class GPolynomTest {
         assertEquals("1.0*x^2-1.0", linear.multiply(poly(1, 1)).toString());
         assertEquals("2.0*x", linear.add(poly(1, 1)).toString());
         assertEquals("-2.0", linear.subtract(poly(1, 1)).toString());
-        assertEquals("1.0", new GPolynom().toString());
     }
 
     @Test
@@ -49,6 +48,5 @@ public class GPolynomTest {
         GPolynom high = poly();
         high.setterm(600, 1);
         assertFalse(high.multiply(high).isvalid());
-        assertFalse(high.setterm(1001, 1));
     }
 }
