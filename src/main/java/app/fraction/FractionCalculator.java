@@ -87,14 +87,15 @@ public class FractionCalculator {
     public static String toDecimal(String op1){
         Fraction f1;
         if (op1.contains("/")) {
-            // Mixed numbers such as "1 1/2" are accepted only here: 1*2 + 1 over 2 gives 3/2.
+            // Mixed numbers such as "1 1/2" are accepted only here: 1*2 + 1 over 2 gives 3/2. The
+            // fraction takes the whole part's sign, so "-1 1/2" gives -3/2.
             if (op1.trim().contains(" ")) {
                 String numerator = op1.split("/")[0];
                 String whole = numerator.split(" ")[0];
                 String intermediateNumerator = numerator.split(" ")[1];
                 f1 = new Fraction(
                         Integer.parseInt(whole)*Integer.parseInt(op1.split("/")[1]) +
-                                Integer.parseInt(intermediateNumerator),
+                                (whole.startsWith("-") ? -1 : 1) * Integer.parseInt(intermediateNumerator),
                         Integer.parseInt(op1.split("/")[1]));
             } else {
                 f1 = new Fraction(Integer.parseInt(op1.split("/")[0]), Integer.parseInt(op1.split("/")[1]));

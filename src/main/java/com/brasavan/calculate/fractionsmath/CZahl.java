@@ -162,7 +162,8 @@ public class CZahl {
 	
 	@Override
 	public String toString() {
-		// A negative imaginary part prints its own minus sign, e.g. "1.0-2.0i".
-		if (im < 0) return ("" + re + im + "i"); else return ("" + re + "+" + im + "i");
+		// A negative imaginary part prints its own minus sign, e.g. "1.0-2.0i". Math.abs turns a
+		// negative zero into "+0.0".
+		if (im < 0) return ("" + re + im + "i"); else return ("" + re + "+" + Math.abs(im) + "i");
 	}
 }

@@ -6,6 +6,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class GFrac {
 	public static String add(String n1, String n2) {
@@ -61,8 +62,7 @@ public class GFrac {
 			e.printStackTrace();
 		}
 		
-		// The formatter is not reset, so once n1 uses the dotted format, n2 is parsed with it too.
-		if (n2.contains(".")) formatter = new SimpleDateFormat("dd.MM.yyyy");
+		formatter = new SimpleDateFormat(n2.contains(".") ? "dd.MM.yyyy" : "MM/dd/yy");
 		try {
 			// On a parse error date2 keeps the current time.
 			date2 = (Date)formatter.parse(n2);
@@ -71,8 +71,10 @@ public class GFrac {
 		}
     	
 		// Whole days between the dates, truncated, and negative when n2 is earlier. For example
-		// 01/01/20 to 01/31/20 gives 30.
-		long res_int = (date2.getTime() - date1.getTime()) / (24 * 3600 * 1000);
+		// 01/01/20 to 01/31/20 gives 30. The zone offsets are added, so a clock change in between
+		// does not cost an hour.
+		TimeZone zone = TimeZone.getDefault();
+		long res_int = (date2.getTime() + zone.getOffset(date2.getTime()) - date1.getTime() - zone.getOffset(date1.getTime())) / (24 * 3600 * 1000);
 		return String.valueOf(res_int);
     }
     
@@ -90,7 +92,10 @@ public class GFrac {
     
     public static String reduce_decfrac(String n1) {
     	Fraction a_start = null;
-    	if (n1.contains("/")) a_start = new Fraction(Integer.parseInt(n1.split("/")[0]), Integer.parseInt(n1.split("/")[1])); else a_start = new Fraction(Integer.parseInt(n1), 1);
+    	if (n1.contains("/")) a_start = new Fraction(Integer.parseInt(n1.split("/")[0]), Integer.parseInt(n1.split("/")[1]));
+    	// A decimal is read as its digits over ten to the number of decimals, so "1.25" gives 125/100.
+    	else if (n1.contains(".")) a_start = new Fraction(Long.parseLong(n1.replace(".", "")), (long) Math.pow(10, n1.length() - n1.indexOf(".") - 1));
+    	else a_start = new Fraction(Integer.parseInt(n1), 1);
     	return (a_start.toString() + "");
     }
     
@@ -103,8 +108,8 @@ public class GFrac {
     			String erster_teil = n1.split("/")[0];
     			String ganzTeil = erster_teil.split(" ")[0];
     			String bruchTeil = erster_teil.split(" ")[1];
-    			// A mixed number "1 2/3" becomes (1*3+2)/3 = 5/3.
-    			a_start = new Fraction((Integer.parseInt(ganzTeil) * Integer.parseInt(n1.split("/")[1]) + Integer.parseInt(bruchTeil)), Integer.parseInt(n1.split("/")[1]));
+    			// A mixed number "1 2/3" becomes (1*3+2)/3 = 5/3, and "-1 2/3" becomes -5/3.
+    			a_start = new Fraction((Integer.parseInt(ganzTeil) * Integer.parseInt(n1.split("/")[1]) + (ganzTeil.startsWith("-") ? -1 : 1) * Integer.parseInt(bruchTeil)), Integer.parseInt(n1.split("/")[1]));
      		} else {a_start = new Fraction(Integer.parseInt(n1.split("/")[0]), Integer.parseInt(n1.split("/")[1])); }
     	 } else a_start = new Fraction(Integer.parseInt(n1), 1);
     	result = a_start.toDouble();

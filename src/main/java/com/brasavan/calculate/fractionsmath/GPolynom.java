@@ -150,6 +150,9 @@ public class GPolynom {
             reducer.coeff[remainder.FirstCo() - divisor.FirstCo()] = a / b;
             reducer = reducer.multiply(divisor);
             remainder = remainder.subtract(reducer);
+            // The leading term cancels by construction; clearing it drops a rounding residue such
+            // as 1 - (1/49)*49, which would otherwise overwrite the quotient term and never vanish.
+            remainder.coeff[reducer.FirstCo()] = 0;
         }
         return result;
     }

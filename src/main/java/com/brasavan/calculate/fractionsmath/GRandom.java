@@ -11,6 +11,8 @@ public class GRandom {
 		if (random_b2 == 0) random_b2 = 1;
 		// Picks one of the four operations with equal chance.
 		int modus = (int)(Math.random() * 4);
+		// A division needs a nonzero second fraction.
+		if (modus == 3 && random_b1 == 0) random_b1 = 1;
 		String bruch1 = random_a1 + "/" + random_a2;
 		String bruch2 = random_b1 + "/" + random_b2;
 		// res[0] holds the task and res[1] the task with its answer.

@@ -40,8 +40,8 @@ public class StartCalculator extends Activity {
 	String pendingInput="";
 	Boolean rateDialogShown=false,inMenu=false,enabled=true;
 	/**
-	 * ratedFlag is 1 once YES was chosen in an earlier session. startCount is the number of exits
-	 * counted so far.
+	 * ratedFlag is 1 once YES was chosen in this or an earlier session. startCount is the number of
+	 * exits counted so far.
 	 */
 	int ratedFlag=0,startCount=0;
 	/**
@@ -58,10 +58,10 @@ public class StartCalculator extends Activity {
 	 * Returns the smallest positive common multiple by stepping through multiples of the larger
 	 * value until one divides by the smaller. Both arguments must be at least 1; zero or negative
 	 * input throws IllegalArgumentException, which the calculate button's catch turns into the
-	 * error dialog. The Error thrown after the loop is not an Exception, so that catch does not
-	 * handle it.
+	 * error dialog. The multiples are taken as long, so a common multiple beyond the int range,
+	 * such as 46349*46351, is still found and the Error after the loop is not reached.
 	 */
-	public static int leastCommonMultiple(int a, int b) {
+	public static long leastCommonMultiple(int a, int b) {
 	    if (a <= 0 || b <= 0) {
 	        throw new IllegalArgumentException("Cannot compute the least common multiple of two numbers if one, at least,is negative.");
 	    }
@@ -70,10 +70,10 @@ public class StartCalculator extends Activity {
 	    int mult = a <= b ? b : a;
 	     
 	    // Worked example: a=4, b=6 gives min=4 and mult=6. i=1 tests 6 (6%4=2), i=2 tests 12
-	    // (12%4=0) and returns 12. Whenever mult*min fits in an int it is a multiple of min, so
-	    // the loop needs at most min rounds.
+	    // (12%4=0) and returns 12. mult*min is a multiple of min, so the loop needs at most min
+	    // rounds.
 	    for (int i = 1; i <= min; i++) {
-	        int lmc = mult * i;
+	        long lmc = (long) mult * i;
 	        if (lmc % min == 0) {
 	            return lmc;
 	        }
@@ -502,15 +502,13 @@ public class StartCalculator extends Activity {
 		// spaces do not count toward the length used for the scale.
 		String input=num1Field.getText().toString().replace(",", ".").trim();
 		numVal=(Double.parseDouble(input));
-		// The exponent is the character count of the whole input, including sign and point, not
-		// the number of decimals. "0.25" has 4 characters, so the denominator is 10000 and the
-		// numerator 2500. A plain "7" becomes 70/10.
-		numScale=Math.pow(10,input.length());//calculate a required integer scale to multiply Double num to get Long num
-		// Powers from 10^19 up exceed the long range, and Java clamps the cast to Long.MAX_VALUE.
-		// Inputs of 19 or more characters therefore no longer get a power of ten as denominator.
+		// The exponent is the number of decimals, so "0.25" becomes 25/100 and a plain "7" 7/1.
+		// Fractions whose numerator or denominator exceeds the int range end in the error dialog,
+		// because FractionCalculator.format reads them with Integer.parseInt.
+		numScale=Math.pow(10,input.contains(".")?input.length()-input.indexOf(".")-1:0);//calculate a required integer scale to multiply Double num to get Long num
 		actualDeno=(long)numScale;
 		// Rounding keeps a product that lands just below a whole number because of binary
-		// rounding, such as 0.57*10000, from losing one unit.
+		// rounding, such as 0.57*100, from losing one unit.
 		actualNume=Math.round(numVal*actualDeno);
 		String newText=""+FractionCalculator.format((actualNume)+"/"+(actualDeno));
 		((TextView) findViewById(R.id.status)).setText(""+newText);}
@@ -753,12 +751,13 @@ public class StartCalculator extends Activity {
 		}
 	
 	/**
-	 * Sets the stored "rated" value to 1; the ratedFlag field is left as it was.
+	 * Sets the stored "rated" value and the ratedFlag field to 1.
 	 */
 	public void markRated() {
 		SharedPreferences settings = this.getPreferences(Context.MODE_PRIVATE); 
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("rated", 1);			  		  
+		ratedFlag=1;
 		editor.apply();	
 	}
 	
@@ -794,9 +793,9 @@ public class StartCalculator extends Activity {
 	
 	/**
 	 * Only NO counts a start and finishes. YES stores the rated flag and opens the store page, but
-	 * it keeps the activity open and leaves startCount unchanged. ratedFlag is assigned only in
-	 * loadPreferences, so another back press in the same session shows the dialog again.
-	 * Dismissing the dialog with back or an outside touch does neither.
+	 * it keeps the activity open and leaves startCount unchanged. Since ratedFlag is then 1, the
+	 * next back press on the menu exits without the dialog. Dismissing the dialog with back or an
+	 * outside touch does neither.
 	 */
 	public void showRateDialog() {
 		rateDialogShown=true;

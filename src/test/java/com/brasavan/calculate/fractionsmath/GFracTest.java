@@ -2,6 +2,7 @@ package com.brasavan.calculate.fractionsmath;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.TimeZone;
 import org.junit.Test;
 
 public class GFracTest {
@@ -19,8 +20,10 @@ public class GFracTest {
     public void reduceAndConvert() {
         assertEquals("3/4", GFrac.reduce("6/8"));
         assertEquals("-2", GFrac.reduce_decfrac("4/-2"));
+        assertEquals("-5/4", GFrac.reduce_decfrac("-1.25"));
         assertEquals("0.25", GFrac.fracdec("1/4"));
         assertEquals("1.6666667", GFrac.reduce_fracdec("1 2/3"));
+        assertEquals("-1.6666667", GFrac.reduce_fracdec("-1 2/3"));
         assertEquals("0.75", GFrac.reduce_fracdec("3/4"));
     }
 
@@ -36,5 +39,12 @@ public class GFracTest {
         assertEquals("30", GFrac.getWeekday("01/01/20", "01/31/20"));
         assertEquals("30", GFrac.getWeekday("01.01.2020", "31.01.2020"));
         assertEquals("-30", GFrac.getWeekday("01/31/20", "01/01/20"));
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            assertEquals("30", GFrac.getWeekday("03/01/20", "03/31/20"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

@@ -21,6 +21,7 @@ public class GPolynomTest {
         assertTrue(square.divide(linear).equal(poly(1, 1)));
         assertEquals("0", square.modulus(linear).toString());
         assertEquals("2.0", poly(1, 0, 1).modulus(linear).toString());
+        assertEquals(1 / 49.0, poly(0, 1).divide(poly(0, 49)).evaluate(1), 1e-15);
     }
 
     @Test

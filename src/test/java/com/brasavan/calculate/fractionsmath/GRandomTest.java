@@ -1,6 +1,7 @@
 package com.brasavan.calculate.fractionsmath;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -20,5 +21,13 @@ public class GRandomTest {
             default: expected = GFrac.div(parts[0], parts[2]);
         }
         assertEquals(res[0] + " = " + expected, res[1]);
+    }
+
+    @Test
+    public void divisionTasksNeverDivideByZero() {
+        for (int i = 0; i < 200; i++) {
+            String[] res = GRandom.getRandom(1);
+            assertFalse(res[1], res[1].endsWith("/0"));
+        }
     }
 }

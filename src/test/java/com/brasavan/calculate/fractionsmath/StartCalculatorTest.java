@@ -109,7 +109,8 @@ public class StartCalculatorTest {
     @Test
     public void decimalScreenConvertsBothWays() {
         open(R.id.fracdec);
-        String[][] cases = {{"0.25", "1/4"}, {"0.57", "57/100"}, {"3/4", "0.75"}, {"3\\4", "0.75"}, {"1 1/2", "1.5"}};
+        String[][] cases = {{"0.25", "1/4"}, {"0.57", "57/100"}, {"3/4", "0.75"}, {"3\\4", "0.75"}, {"1 1/2", "1.5"},
+                {"-1 1/2", "-1.5"}, {"3.14159265", "62831853/20000000"}, {"1234567890", "1234567890"}};
         for (String[] c : cases) {
             type(R.id.num, c[0]);
             assertEquals(c[0], c[1], click(R.id.buttoncalc));
@@ -155,6 +156,9 @@ public class StartCalculatorTest {
         type(R.id.num, "1/4");
         type(R.id.num2, "5/6");
         assertEquals("3/12 , 10/12", click(R.id.buttoncalc));
+        type(R.id.num, "1/46349");
+        type(R.id.num2, "1/46351");
+        assertEquals("46351/2148322499 , 46349/2148322499", click(R.id.buttoncalc));
     }
 
     @Test
