@@ -22,7 +22,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 /**
- * A single activity that switches between a menu and six calculator screens by swapping layouts.
+ * A single activity that switches between a menu and seven calculator screens by swapping layouts.
  * The fields below are shared by all screens, and each screen reassigns only the ones it uses.
  */
 public class StartCalculator extends Activity {
@@ -73,9 +73,9 @@ public class StartCalculator extends Activity {
 	    // (12%4=0) and returns 12. mult*min is a multiple of min, so the loop needs at most min
 	    // rounds.
 	    for (int i = 1; i <= min; i++) {
-	        long lmc = (long) mult * i;
-	        if (lmc % min == 0) {
-	            return lmc;
+	        long multiple = (long) mult * i;
+	        if (multiple % min == 0) {
+	            return multiple;
 	        }
 	    }
 	     
@@ -122,59 +122,59 @@ public class StartCalculator extends Activity {
 		});
    ((Button) findViewById(R.id.beins3)).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				insertIntoFocusedFieldCalc("1");
+				insertIntoFocusedFieldLowest("1");
 			}});
 	((Button) findViewById(R.id.bzwei3)).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				insertIntoFocusedFieldCalc("2");
+				insertIntoFocusedFieldLowest("2");
 			}});
  ((Button) findViewById(R.id.bdrei3)).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				insertIntoFocusedFieldCalc("3");
+				insertIntoFocusedFieldLowest("3");
 			}});
  ((Button) findViewById(R.id.bvier3)).setOnClickListener(new OnClickListener() {
 	 		public void onClick(View v) {
-				insertIntoFocusedFieldCalc("4");
+				insertIntoFocusedFieldLowest("4");
 			}});
  ((Button) findViewById(R.id.bfuenf3)).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				insertIntoFocusedFieldCalc("5");
+				insertIntoFocusedFieldLowest("5");
 			}});
  ((Button) findViewById(R.id.bsechs3)).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				insertIntoFocusedFieldCalc("6");
+				insertIntoFocusedFieldLowest("6");
 			}});
   ((Button) findViewById(R.id.bsieben3)).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				insertIntoFocusedFieldCalc("7");
+				insertIntoFocusedFieldLowest("7");
 			}});
  ((Button) findViewById(R.id.bacht3)).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				insertIntoFocusedFieldCalc("8");
+				insertIntoFocusedFieldLowest("8");
 			}});
  ((Button) findViewById(R.id.bneun3)).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				insertIntoFocusedFieldCalc("9");
+				insertIntoFocusedFieldLowest("9");
 			}});
  ((Button) findViewById(R.id.bnull3)).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				insertIntoFocusedFieldCalc("0");
+				insertIntoFocusedFieldLowest("0");
 			}});
  ((Button) findViewById(R.id.bdiv)).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				insertIntoFocusedFieldCalc("/");
+				insertIntoFocusedFieldLowest("/");
 			}});
  ((Button) findViewById(R.id.bdel)).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				insertIntoFocusedFieldCalc("del");
+				insertIntoFocusedFieldLowest("del");
 			}});
  ((Button) findViewById(R.id.bpunkt)).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				insertIntoFocusedFieldCalc(".");
+				insertIntoFocusedFieldLowest(".");
 			}});
  ((Button) findViewById(R.id.bmin)).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				insertIntoFocusedFieldCalc("-");
+				insertIntoFocusedFieldLowest("-");
 			}});
 	}
 	
@@ -332,7 +332,7 @@ public class StartCalculator extends Activity {
 	 * Same editing rules as insertIntoFocusedField; used by the fraction arithmetic screen's
 	 * keypad.
 	 */
-	public void insertIntoFocusedFieldAlt(String s){ 
+	public void insertIntoFocusedFieldFrac(String s){ 
 		EditText field=(EditText)findViewById(R.id.num);//default
 		if (((EditText) findViewById(R.id.num)).hasFocus()){
 			field=(EditText)findViewById(R.id.num);
@@ -427,7 +427,7 @@ public class StartCalculator extends Activity {
 	/**
 	 * Same as insertIntoFocusedField; used by the common-denominator screen.
 	 */
-	public void insertIntoFocusedFieldCalc(String s){ 
+	public void insertIntoFocusedFieldLowest(String s){ 
 		EditText field=(EditText)findViewById(R.id.num);//default
 		if (((EditText) findViewById(R.id.num)).hasFocus()){
 			field=(EditText)findViewById(R.id.num);
@@ -544,7 +544,7 @@ public class StartCalculator extends Activity {
 	 * The decimal screen sends input containing "/" or "\" here. String.replace works literally,
 	 * not as a regex, so "3\4" becomes "3/4" before toDecimal.
 	 */
-	public void simplifyFraction(){
+	public void showFractionAsDecimal(){
 		try {
 		String newText=""+FractionCalculator.toDecimal((num1Field.getText().toString().replace("\\", "/")));
 		((TextView) findViewById(R.id.status)).setText(newText);}
@@ -555,7 +555,7 @@ public class StartCalculator extends Activity {
 	/**
 	 * Empty input counts as "0".
 	 */
-	public void convertToFraction(){
+	public void reduceFraction(){
 		String newText=""+FractionCalculator.simplify(((num1Field.getText().toString()).equals("")?("0"):(num1Field.getText().toString())) );
 		((TextView) findViewById(R.id.status)).setText(newText);
 	}
@@ -602,16 +602,14 @@ public class StartCalculator extends Activity {
 		else{
 			fr2=new Fraction((Integer.parseInt(numString2)),1L);
 		}
-		String newText="";
-		
 		// A zero or negative denominator makes leastCommonMultiple throw. The int casts narrow the
 		// long values that Fraction returns.
 		long lcd=leastCommonMultiple((int)fr1.getDenominator(),(int)fr2.getDenominator());
 		long mul1=lcd/fr1.getDenominator();
 		long mul2=lcd/fr2.getDenominator();
-		newText=""+(mul1*fr1.getNumerator())+"/"+lcd;
-		String newank=""+(mul2*fr2.getNumerator())+"/"+lcd;
-		((TextView) findViewById(R.id.status)).setText((newText).toString()+" , "+((newank).toString()));
+		String newText=""+(mul1*fr1.getNumerator())+"/"+lcd;
+		String secondText=""+(mul2*fr2.getNumerator())+"/"+lcd;
+		((TextView) findViewById(R.id.status)).setText(newText+" , "+secondText);
 	}
 
 	/**
@@ -637,16 +635,14 @@ public class StartCalculator extends Activity {
 				// For ["-1/2","m2"] the running product goes 1, then -1/2, then (-1/2)*(-2).
 				String cumulmult="1"; //result of multiplication, initial value: 1
 				for(int j=0;j<factors.length;j++){ //for every factor
-					String b=cumulmult;
-					cumulmult =("" +FractionCalculator.multiply(b,factors[j].replace("m", "-"))); //cumulative product for all factors up to  current
+					cumulmult =FractionCalculator.multiply(cumulmult,factors[j].replace("m", "-")); //cumulative product for all factors up to  current
 				}
 				expressions[i]=cumulmult; //replace summand by result of multiplication
 			}
-			String tempstr=result;
 			// result starts at "0". After the first pass it is always a string returned by
 			// FractionCalculator, and each step adds the next summand to it, with a masked "/-" put
 			// back.
-			result=(""+FractionCalculator.add(tempstr,expressions[i].replace("m", "-")));//result of addition	
+			result=FractionCalculator.add(result,expressions[i].replace("m", "-"));//result of addition	
 		}
 		String evalstr="="+result;
 		((TextView) findViewById(R.id.status)).setText(evalstr);
@@ -973,59 +969,59 @@ public class StartCalculator extends Activity {
 		});
   ((Button) findViewById(R.id.beins3)).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				insertIntoFocusedFieldAlt("1");
+				insertIntoFocusedFieldFrac("1");
 			}});
  ((Button) findViewById(R.id.bzwei3)).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				insertIntoFocusedFieldAlt("2");
+				insertIntoFocusedFieldFrac("2");
 			}});
  ((Button) findViewById(R.id.bdrei3)).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				insertIntoFocusedFieldAlt("3");
+				insertIntoFocusedFieldFrac("3");
 			}});
  ((Button) findViewById(R.id.bvier3)).setOnClickListener(new OnClickListener() {
 	 		public void onClick(View v) {
-				insertIntoFocusedFieldAlt("4");
+				insertIntoFocusedFieldFrac("4");
 			}});
  ((Button) findViewById(R.id.bfuenf3)).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				insertIntoFocusedFieldAlt("5");
+				insertIntoFocusedFieldFrac("5");
 			}});
  ((Button) findViewById(R.id.bsechs3)).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				insertIntoFocusedFieldAlt("6");
+				insertIntoFocusedFieldFrac("6");
 			}});
   ((Button) findViewById(R.id.bsieben3)).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				insertIntoFocusedFieldAlt("7");
+				insertIntoFocusedFieldFrac("7");
 			}});
  ((Button) findViewById(R.id.bacht3)).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				insertIntoFocusedFieldAlt("8");
+				insertIntoFocusedFieldFrac("8");
 			}});
  ((Button) findViewById(R.id.bneun3)).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				insertIntoFocusedFieldAlt("9");
+				insertIntoFocusedFieldFrac("9");
 			}});
  ((Button) findViewById(R.id.bnull3)).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				insertIntoFocusedFieldAlt("0");
+				insertIntoFocusedFieldFrac("0");
 			}});
  ((Button) findViewById(R.id.bdiv)).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				insertIntoFocusedFieldAlt("/");
+				insertIntoFocusedFieldFrac("/");
 			}});
  ((Button) findViewById(R.id.bdel)).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				insertIntoFocusedFieldAlt("del");
+				insertIntoFocusedFieldFrac("del");
 			}});
  ((Button) findViewById(R.id.bpunkt)).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				insertIntoFocusedFieldAlt(".");
+				insertIntoFocusedFieldFrac(".");
 			}});
  ((Button) findViewById(R.id.bmin)).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				insertIntoFocusedFieldAlt("-");
+				insertIntoFocusedFieldFrac("-");
 			}});
 	}
 	
@@ -1060,7 +1056,7 @@ public class StartCalculator extends Activity {
 				// Inputs containing "/" or "\" are handled as fractions; everything else is
 				// treated as a decimal.
 				try {if(num1Field.getText().toString().contains("/")||num1Field.getText().toString().contains("\\")){
-					simplifyFraction();
+					showFractionAsDecimal();
 					}
 					else{		
 						showDecimalAsFraction();
@@ -1153,7 +1149,7 @@ public class StartCalculator extends Activity {
 	    }
 		calcButton.setOnClickListener(new OnClickListener() {
 			public void onClick(View view) {
-				try {convertToFraction();} catch (Exception e) {showErrorDialog();}
+				try {reduceFraction();} catch (Exception e) {showErrorDialog();}
 			}
 		});
   ((Button) findViewById(R.id.beins3)).setOnClickListener(new OnClickListener() {
