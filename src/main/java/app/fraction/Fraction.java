@@ -95,17 +95,16 @@ public class Fraction implements Cloneable, Comparable, Serializable {
 
     @Override
     public int compareTo(Object that) {
-        final Fraction thisFrac = this;
         final Fraction thatFrac = (Fraction) that;
-        final long numerator1 = thisFrac.getNumerator(), denominator1 = thisFrac.getDenominator();
+        final long numerator1 = getNumerator(), denominator1 = getDenominator();
         final long numerator2 = thatFrac.getNumerator(), denominator2 = thatFrac.getDenominator();
 
         // Cross-multiplying keeps the order only because both denominators are non-negative.
         // Example: 1/3 vs 1/2 compares 2 with 3 and gives -1.
-        final long lcd = numerator1 * denominator2;
-        final long rcd = numerator2 * denominator1;
+        final long leftProduct = numerator1 * denominator2;
+        final long rightProduct = numerator2 * denominator1;
 
-        return (lcd < rcd ? -1 : (lcd == rcd ? 0 : 1));
+        return (leftProduct < rightProduct ? -1 : (leftProduct == rightProduct ? 0 : 1));
     }
 
     public Fraction subtract(Fraction f) {

@@ -81,7 +81,7 @@ public class FractionCalculator {
         Fraction f1;
         if (op1.contains("/")) f1 = new Fraction(Integer.parseInt(op1.split("/")[0]), Integer.parseInt(op1.split("/")[1]));
         else f1 = new Fraction(Integer.parseInt(op1),1);
-        return "" + f1.toString() ;
+        return f1.toString();
     }
 
     public static String toDecimal(String op1){

@@ -107,8 +107,7 @@ public class CZahl {
 	}
 	
 	public static float getBetrag(CZahl zahl) {
-		float betrag_zahl = (float) Math.sqrt(Math.pow(zahl.getIm(), 2) + Math.pow(zahl.getRe(), 2));
-		return betrag_zahl;
+		return (float) Math.sqrt(Math.pow(zahl.getIm(), 2) + Math.pow(zahl.getRe(), 2));
 	}
 	
 	public float getBetrag() {

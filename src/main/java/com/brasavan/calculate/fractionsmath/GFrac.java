@@ -57,7 +57,7 @@ public class GFrac {
 		
 		if (n1.contains(".")) formatter = new SimpleDateFormat("dd.MM.yyyy");
 		try {
-			date1 = (Date)formatter.parse(n1);
+			date1 = formatter.parse(n1);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -65,7 +65,7 @@ public class GFrac {
 		formatter = new SimpleDateFormat(n2.contains(".") ? "dd.MM.yyyy" : "MM/dd/yy");
 		try {
 			// On a parse error date2 keeps the current time.
-			date2 = (Date)formatter.parse(n2);
+			date2 = formatter.parse(n2);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -96,7 +96,7 @@ public class GFrac {
     	// A decimal is read as its digits over ten to the number of decimals, so "1.25" gives 125/100.
     	else if (n1.contains(".")) a_start = new Fraction(Long.parseLong(n1.replace(".", "")), (long) Math.pow(10, n1.length() - n1.indexOf(".") - 1));
     	else a_start = new Fraction(Integer.parseInt(n1), 1);
-    	return (a_start.toString() + "");
+    	return a_start.toString();
     }
     
     public static String reduce_fracdec(String n1) {

@@ -132,9 +132,8 @@ public class GPolynom {
     public GPolynom divide(GPolynom divisor) {
         GPolynom result = new GPolynom();
         result.zero();
-        GPolynom reducer = new GPolynom();
-        GPolynom remainder = new GPolynom();
-        remainder = this.copy();
+        GPolynom reducer;
+        GPolynom remainder = this.copy();
         GPolynom zero = new GPolynom();
         zero.zero();
         if (divisor.equal(zero)) result.state = false;
@@ -159,9 +158,7 @@ public class GPolynom {
 
     //Liefert Restpolynom nach Division
     public GPolynom modulus(GPolynom a) {
-        GPolynom modulus = new GPolynom();
-        modulus = this.subtract(this.divide(a).multiply(a));
-        return modulus;
+        return this.subtract(this.divide(a).multiply(a));
     }
 
     //Liefert den Polynom in ASCII

@@ -19,16 +19,16 @@ public class GRandom {
 		String res[] = new String[2];
 		if (modus == 0) {
 			res[0] = bruch1 + " + " + bruch2;
-			res[1] = bruch1 + " + " + bruch2 + " = " + String.valueOf(GFrac.add(bruch1, bruch2));
+			res[1] = bruch1 + " + " + bruch2 + " = " + GFrac.add(bruch1, bruch2);
 		} else if (modus == 1) {
 			res[0] = bruch1 + " - " + bruch2;
-			res[1] = bruch1 + " - " + bruch2 + " = " + String.valueOf(GFrac.sub(bruch1, bruch2));
+			res[1] = bruch1 + " - " + bruch2 + " = " + GFrac.sub(bruch1, bruch2);
 		} else if (modus == 2) {
 			res[0] = bruch1 + " x " + bruch2;
-			res[1] = bruch1 + " x " + bruch2 + " = " + String.valueOf(GFrac.mult(bruch1, bruch2));
+			res[1] = bruch1 + " x " + bruch2 + " = " + GFrac.mult(bruch1, bruch2);
 		} else if (modus == 3) {
 			res[0] = bruch1 + " : " + bruch2;
-			res[1] = bruch1 + " : " + bruch2 + " = " + String.valueOf(GFrac.div(bruch1, bruch2));
+			res[1] = bruch1 + " : " + bruch2 + " = " + GFrac.div(bruch1, bruch2);
 		}
 		return res;
 	}
