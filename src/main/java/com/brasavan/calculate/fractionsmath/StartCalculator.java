@@ -485,7 +485,7 @@ public class StartCalculator extends Activity {
 	 * Empty fields count as "0"; the result is shown as FractionCalculator returns it.
 	 */
 	public void compareValues(){
-		String newText=""+FractionCalculator.compare(((num1Field.getText().toString()).equals("")?("0"):(num1Field.getText().toString())) ,((num2Field.getText().toString()).equals("")?("0"):(num2Field.getText().toString())));
+		String newText=FractionCalculator.compare(((num1Field.getText().toString()).equals("")?("0"):(num1Field.getText().toString())) ,((num2Field.getText().toString()).equals("")?("0"):(num2Field.getText().toString())));
 		((TextView) findViewById(R.id.status)).setText(newText);
 	}
 	
@@ -510,8 +510,8 @@ public class StartCalculator extends Activity {
 		// Rounding keeps a product that lands just below a whole number because of binary
 		// rounding, such as 0.57*100, from losing one unit.
 		actualNume=Math.round(numVal*actualDeno);
-		String newText=""+FractionCalculator.format((actualNume)+"/"+(actualDeno));
-		((TextView) findViewById(R.id.status)).setText(""+newText);}
+		String newText=FractionCalculator.format((actualNume)+"/"+(actualDeno));
+		((TextView) findViewById(R.id.status)).setText(newText);}
 		catch (Exception e) {
 			 showErrorDialog();}
 		
@@ -525,16 +525,16 @@ public class StartCalculator extends Activity {
 	public void computeOperation(){
 		String newText="";
 		if(operation.equals("add")){
-			newText=""+FractionCalculator.add((num1Field.getText().toString()),(num2Field.getText().toString()));
+			newText=FractionCalculator.add((num1Field.getText().toString()),(num2Field.getText().toString()));
 		}
 		else if(operation.equals("sub")){
-			newText=""+FractionCalculator.subtract((num1Field.getText().toString()),(num2Field.getText().toString()));
+			newText=FractionCalculator.subtract((num1Field.getText().toString()),(num2Field.getText().toString()));
 		}
 		else if(operation.equals("mult")){
-			newText=""+FractionCalculator.multiply((num1Field.getText().toString()),(num2Field.getText().toString()));
+			newText=FractionCalculator.multiply((num1Field.getText().toString()),(num2Field.getText().toString()));
 		}
 		else if(operation.equals("div")){
-			newText=""+FractionCalculator.divide((num1Field.getText().toString()),(num2Field.getText().toString()));
+			newText=FractionCalculator.divide((num1Field.getText().toString()),(num2Field.getText().toString()));
 		}
 	
 		((TextView) findViewById(R.id.status)).setText(newText);
@@ -546,7 +546,7 @@ public class StartCalculator extends Activity {
 	 */
 	public void showFractionAsDecimal(){
 		try {
-		String newText=""+FractionCalculator.toDecimal((num1Field.getText().toString().replace("\\", "/")));
+		String newText=FractionCalculator.toDecimal((num1Field.getText().toString().replace("\\", "/")));
 		((TextView) findViewById(R.id.status)).setText(newText);}
 		catch (Exception e) {
 			 showErrorDialog();}
@@ -556,7 +556,7 @@ public class StartCalculator extends Activity {
 	 * Empty input counts as "0".
 	 */
 	public void reduceFraction(){
-		String newText=""+FractionCalculator.simplify(((num1Field.getText().toString()).equals("")?("0"):(num1Field.getText().toString())) );
+		String newText=FractionCalculator.simplify(((num1Field.getText().toString()).equals("")?("0"):(num1Field.getText().toString())) );
 		((TextView) findViewById(R.id.status)).setText(newText);
 	}
 	
@@ -569,11 +569,11 @@ public class StartCalculator extends Activity {
 		if(operation.equals("gen")){
 			//generate equations for train, including the solutions
 			exercises=ProblemGenerator.generateProblem(Integer.parseInt(num1Field.getText().toString()));
-			((TextView) findViewById(R.id.status)).setText(""+exercises[0]);
+			((TextView) findViewById(R.id.status)).setText(exercises[0]);
 		}
 		else{
 			//show the solution
-			((TextView) findViewById(R.id.status)).setText(""+exercises[1]);
+			((TextView) findViewById(R.id.status)).setText(exercises[1]);
 		}
 	}
 	
